@@ -7,9 +7,6 @@ public final class Bukkit {
 
 	private static Server server = new Server();
 
-	private Bukkit() {
-	}
-
 	public static Server getServer() {
 		return server;
 	}

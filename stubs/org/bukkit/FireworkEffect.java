@@ -21,7 +21,7 @@ public class FireworkEffect {
 		return type;
 	}
 
-	/** Colours, flicker and trail show only on a client: the stand-in keeps the type. */
+	/** Only the type is kept. */
 	public static class Builder {
 
 		private Type type;

@@ -30,7 +30,7 @@ public class Location implements Cloneable {
 		return this;
 	}
 
-	/** The unit vector the location looks along: yaw 0 faces +z, yaw 90 faces -x, pitch 90 looks straight down. */
+	/** Yaw 0 faces +z, yaw 90 faces -x, pitch 90 looks down. */
 	public Vector getDirection() {
 		double yawRadians = Math.toRadians(yaw), pitchRadians = Math.toRadians(pitch);
 		double horizontal = Math.cos(pitchRadians);

@@ -16,7 +16,7 @@ public class World {
 
 	private final Map<List<Integer>, Block> blocks = new HashMap<List<Integer>, Block>();
 	private final List<Entity> entities = new ArrayList<Entity>();
-	/** The sounds played and particles shown, such as "EXPLODE pitch 2.0" or "HEART 50 at 0.0 64.0 3.0". */
+	/** Sounds and particles, as "EXPLODE pitch 2.0" or "HEART 50 at 0.0 64.0 3.0". */
 	public final List<String> played = new ArrayList<String>();
 
 	public Block getBlockAt(int x, int y, int z) {

@@ -31,7 +31,7 @@ public class EnderPearls implements Listener {
 	
 	@EventHandler
 	public void onPlayerInteract(PlayerInteractEvent event){
-		if (event.getItem().getType() != Material.ENDER_PEARL) return;
+		if (event.getItem() == null || event.getItem().getType() != Material.ENDER_PEARL) return;
 		
 		final Player p = event.getPlayer();
 		

@@ -88,9 +88,11 @@ public class Jetpack implements Listener{
 	@EventHandler
     public void onPlayerSneak(PlayerToggleSneakEvent event){
 		final Player p = event.getPlayer();
+		// A release with no task started has nothing to cancel.
+		if (!event.isSneaking() && !schedulers.containsKey(p)) return;
 		// Usage
 		// 1st
-		if (p.getInventory().getChestplate().getType() == Material.CHAINMAIL_CHESTPLATE && p.getInventory().getChestplate().getItemMeta().getLore().get(0).equals("§6Jetpack I")){
+		if (p.getInventory().getChestplate() != null && p.getInventory().getChestplate().getType() == Material.CHAINMAIL_CHESTPLATE && p.getInventory().getChestplate().getItemMeta().getLore() != null && p.getInventory().getChestplate().getItemMeta().getLore().get(0).equals("§6Jetpack I")){
 			if (event.isSneaking()){
 				schedulers.put(p, Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable(){
 
@@ -98,7 +100,7 @@ public class Jetpack implements Listener{
 					public void run() {
 						// 240 works as the fuel limit: once durability reaches it the task keeps
 						// running but gives no lift until the chestplate is reloaded.
-						if (p.getInventory().getChestplate().getDurability() < 240){
+						if (p.getInventory().getChestplate() != null && p.getInventory().getChestplate().getDurability() < 240){
 							// Up
 							p.setVelocity(p.getLocation().getDirection().setY(.5));
 							// Loose durability
@@ -120,12 +122,12 @@ public class Jetpack implements Listener{
 			}
 			else{
 				// Releasing sneak cancels the task stored for this player.
-				Bukkit.getScheduler().cancelTask(schedulers.get(p));
+				Bukkit.getScheduler().cancelTask(schedulers.remove(p));
 			}
 		}
 		
 		// 2nd
-		else if (p.getInventory().getChestplate().getType() == Material.CHAINMAIL_CHESTPLATE && p.getInventory().getChestplate().getItemMeta().getLore().get(0).contains("§6Jetpack II")){
+		else if (p.getInventory().getChestplate() != null && p.getInventory().getChestplate().getType() == Material.CHAINMAIL_CHESTPLATE && p.getInventory().getChestplate().getItemMeta().getLore() != null && p.getInventory().getChestplate().getItemMeta().getLore().get(0).contains("§6Jetpack II")){
 			if (event.isSneaking()){
 				// Tier II waits 5 ticks, then runs every 5 ticks with a stronger lift and a 1 in 7
 				// wear chance.
@@ -133,7 +135,7 @@ public class Jetpack implements Listener{
 
 					@Override
 					public void run() {
-						if (p.getInventory().getChestplate().getDurability() < 240){
+						if (p.getInventory().getChestplate() != null && p.getInventory().getChestplate().getDurability() < 240){
 							// Up
 							p.setVelocity(p.getLocation().getDirection().multiply(1.2).setY(1));
 							// Loose durability
@@ -152,8 +154,12 @@ public class Jetpack implements Listener{
 				}, 5, 5));
 			}
 			else{
-				Bukkit.getScheduler().cancelTask(schedulers.get(p));
+				Bukkit.getScheduler().cancelTask(schedulers.remove(p));
 			}
+		}
+		// The jetpack came off while sneaking.
+		else if (!event.isSneaking()){
+			Bukkit.getScheduler().cancelTask(schedulers.remove(p));
 		}
 	}
 	
@@ -165,7 +171,7 @@ public class Jetpack implements Listener{
 	 */
 	@EventHandler(priority = EventPriority.HIGHEST)
 	public void onPlayerInteract(PlayerInteractEvent event){ // Reload
-		if (event.getItem().getItemMeta().getLore().get(0).contains("§6Jetpack") && event.getClickedBlock().getType() == Material.REDSTONE_BLOCK){
+		if (event.getItem() != null && event.getItem().getItemMeta().getLore() != null && event.getItem().getItemMeta().getLore().get(0).contains("§6Jetpack") && event.getClickedBlock() != null && event.getClickedBlock().getType() == Material.REDSTONE_BLOCK){
 			event.setCancelled(true);
 			// The block becomes air before the particles play, but its location still marks where
 			// the effects appear.

@@ -80,9 +80,12 @@ public class JumpBoots implements Listener {
 	@EventHandler
 	public void onPlayerSneak(PlayerToggleSneakEvent event) {
 		final Player p = event.getPlayer();
+		// A release with no charge started has nothing to leap with.
+		if (!event.isSneaking() && !schedulers.containsKey(p)) return;
 		// Usage
 		// 1st level
-		if (p.getInventory().getBoots().getType() == Material.CHAINMAIL_BOOTS
+		if (p.getInventory().getBoots() != null && p.getInventory().getBoots().getType() == Material.CHAINMAIL_BOOTS
+				&& p.getInventory().getBoots().getItemMeta().getLore() != null
 				&& p.getInventory().getBoots().getItemMeta().getLore()
 						.get(0).equals("§6Kangaroo I")) {
 			if (event.isSneaking()) {
@@ -100,7 +103,7 @@ public class JumpBoots implements Listener {
 
 						}, 5, 5));
 			} else {
-				Bukkit.getScheduler().cancelTask(schedulers.get(p));
+				Bukkit.getScheduler().cancelTask(schedulers.remove(p));
 				p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1f,
 						(float) (0.1 + loaded.get(p) / 10.0));
 				p.setVelocity(p.getLocation().getDirection()
@@ -116,7 +119,8 @@ public class JumpBoots implements Listener {
 		}
 
 		// 2nd level
-		else if (p.getInventory().getBoots().getType() == Material.CHAINMAIL_BOOTS
+		else if (p.getInventory().getBoots() != null && p.getInventory().getBoots().getType() == Material.CHAINMAIL_BOOTS
+				&& p.getInventory().getBoots().getItemMeta().getLore() != null
 				&& p.getInventory().getBoots().getItemMeta().getLore()
 						.get(0).contains("§6Kangaroo II")) {
 			if (event.isSneaking()) {
@@ -132,7 +136,7 @@ public class JumpBoots implements Listener {
 
 						}, 5, 5));
 			} else {
-				Bukkit.getScheduler().cancelTask(schedulers.get(p));
+				Bukkit.getScheduler().cancelTask(schedulers.remove(p));
 				p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1f,
 						(float) (0.1 + loaded.get(p) / 5.0));
 				p.setVelocity(p.getLocation().getDirection()
@@ -144,6 +148,10 @@ public class JumpBoots implements Listener {
 								(short) (p.getInventory().getBoots()
 										.getDurability() + 1));
 			}
+		}
+		// The boots came off or were swapped while sneaking.
+		else if (!event.isSneaking()) {
+			Bukkit.getScheduler().cancelTask(schedulers.remove(p));
 		}
 
 	}

@@ -52,7 +52,8 @@ public class SnowBoots implements Listener {
 	@EventHandler
 	public void onPlayerMove(PlayerMoveEvent event) {
 		Player p = event.getPlayer();
-		if (p.getInventory().getBoots().getItemMeta().getLore().get(0)
+		if (p.getInventory().getBoots() != null && p.getInventory().getBoots().getItemMeta().getLore() != null
+				&& p.getInventory().getBoots().getItemMeta().getLore().get(0)
 				.contains("§6Icy")) {
 			// This is the block directly under the player's feet.
 			Block b = p.getLocation().add(0, -1, 0).getBlock();
@@ -64,9 +65,11 @@ public class SnowBoots implements Listener {
 				}
 			} else {
 				// Any other solid block beneath is turned into snow block and gets a snow layer on
-				// top.
+				// top where the feet are in air.
 				b.setType(Material.SNOW_BLOCK);
-				b.getRelative(0, 1, 0).setType(Material.SNOW);
+				if (b.getRelative(0, 1, 0).getType() == Material.AIR) {
+					b.getRelative(0, 1, 0).setType(Material.SNOW);
+				}
 			}
 
 		}

@@ -72,6 +72,7 @@ public class SprintBoots implements Listener {
 	@EventHandler
 	public void onPlayerMove(PlayerMoveEvent event) {
 		Player p = event.getPlayer();
+		if (p.getInventory().getBoots() == null || p.getInventory().getBoots().getItemMeta().getLore() == null) return;
 		// Only the first lore line is read to decide the tier.
 		String Lore0 = p.getInventory().getBoots().getItemMeta().getLore().get(0);
 		// Not Ocelot

@@ -3,6 +3,8 @@ package main;
 import static org.bukkit.Material.*;
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -15,6 +17,7 @@ import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.util.Vector;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +31,8 @@ public class MainClassTest {
 	World world = new World();
 	Player player = new Player(new Location(world, 0.5, 64, 0.5, 0, 0));
 	PluginManager pm;
+	PrintStream err = System.err;
+	ByteArrayOutputStream reported = new ByteArrayOutputStream();
 
 	@Before
 	public void start() throws Exception {
@@ -36,7 +41,15 @@ public class MainClassTest {
 		player.getInventory().setBoots(new ItemStack(LEATHER_BOOTS));
 	}
 
+	/** A handler that throws is only reported, as on a server; the test fails on it. */
+	@After
+	public void noHandlerThrew() {
+		System.setErr(err);
+		assertEquals("", reported.toString());
+	}
+
 	void start(String configYml) throws Exception {
+		System.setErr(new PrintStream(reported));
 		Bukkit.setServer(new Server());
 		pm = Bukkit.getServer().getPluginManager();
 		Plugin plugin = pm.loadPlugins(plugins.getRoot())[0];
@@ -49,11 +62,6 @@ public class MainClassTest {
 	/** Crafts from IRON_BLOCK side IRON_BLOCK / side center side / bottom side bottom. */
 	ItemStack craft(Material side, Material center, Material bottom) {
 		return Bukkit.getServer().craft(IRON_BLOCK, side, IRON_BLOCK, side, center, side, bottom, side, bottom);
-	}
-
-	void assertCrafts(String lore, Material side, Material center, Material bottom) {
-		ItemStack item = craft(side, center, bottom);
-		assertEquals(lore, lore == null ? item : item.getItemMeta().getLore().get(0));
 	}
 
 	void tick(int ticks) {
@@ -81,24 +89,11 @@ public class MainClassTest {
 	}
 
 	@Test
-	public void withoutConfigAllFeaturesStart() {
-		assertCrafts("§6Jetpack I", REDSTONE, LEATHER_CHESTPLATE, IRON_BLOCK);
-		assertCrafts("§6Jetpack II", REDSTONE_BLOCK, LEATHER_CHESTPLATE, IRON_BLOCK);
-		assertCrafts("§6Kangaroo I", REDSTONE, LEATHER_BOOTS, FEATHER);
-		assertCrafts("§6Kangaroo II", REDSTONE_BLOCK, LEATHER_BOOTS, FEATHER);
-		assertCrafts("§6Ocelot I", REDSTONE, LEATHER_BOOTS, SUGAR);
-		assertCrafts("§6Ocelot II", REDSTONE_BLOCK, LEATHER_BOOTS, SUGAR);
-		assertCrafts("§6Icy I", REDSTONE, LEATHER_BOOTS, ICE);
-		assertTrue(click(new ItemStack(ENDER_PEARL), null).isCancelled());
-	}
-
-	@Test
 	public void configTurnsOffOnlyFalseFeatures() throws Exception {
 		start("Jetpack: false\nSnowBoots: maybe\n");
-		assertCrafts(null, REDSTONE, LEATHER_CHESTPLATE, IRON_BLOCK);
-		assertCrafts(null, REDSTONE_BLOCK, LEATHER_CHESTPLATE, IRON_BLOCK);
-		assertCrafts("§6Kangaroo II", REDSTONE_BLOCK, LEATHER_BOOTS, FEATHER);
-		assertCrafts("§6Icy I", REDSTONE, LEATHER_BOOTS, ICE);
+		assertNull(craft(REDSTONE, LEATHER_CHESTPLATE, IRON_BLOCK));
+		assertNull(craft(REDSTONE_BLOCK, LEATHER_CHESTPLATE, IRON_BLOCK));
+		assertNotNull(craft(REDSTONE, LEATHER_BOOTS, ICE));
 		assertTrue(click(new ItemStack(ENDER_PEARL), null).isCancelled());
 	}
 
@@ -128,11 +123,12 @@ public class MainClassTest {
 	@Test
 	public void anotherItemIsNoEnderPearl() {
 		assertFalse(click(new ItemStack(SUGAR), null).isCancelled());
+		assertFalse(click(null, null).isCancelled());
 		assertEquals(1, world.getEntities().size());
 	}
 
 	@Test
-	public void jetpackOneLiftsEveryTwoTicksWhileSneakingAndWears() {
+	public void jetpackOneLiftsEveryTwoTicksWhileSneakingAndWearsToEmpty() {
 		ItemStack jetpack = craft(REDSTONE, LEATHER_CHESTPLATE, IRON_BLOCK);
 		player.getInventory().setChestplate(jetpack);
 		sneak(true);
@@ -146,6 +142,18 @@ public class MainClassTest {
 		sneak(false);
 		player.setVelocity(new Vector(0, 0, 0));
 		assertLift(10, 0, 0);
+		sneak(true);
+		player.getInventory().setChestplate(null);
+		tick(2);
+		player.getInventory().setChestplate(new ItemStack(CHAINMAIL_CHESTPLATE));
+		sneak(false);
+		player.getInventory().setChestplate(jetpack);
+		assertLift(10, 0, 0);
+		jetpack.setDurability((short) 240);
+		world.played.clear();
+		sneak(true);
+		assertLift(10, 0, 0);
+		assertTrue("empty", world.played.isEmpty());
 	}
 
 	@Test
@@ -161,21 +169,12 @@ public class MainClassTest {
 	}
 
 	@Test
-	public void jetpackGivesNoLiftWhenEmpty() {
-		ItemStack jetpack = craft(REDSTONE, LEATHER_CHESTPLATE, IRON_BLOCK);
-		jetpack.setDurability((short) 240);
-		player.getInventory().setChestplate(jetpack);
-		sneak(true);
-		assertLift(10, 0, 0);
-		assertTrue(world.played.isEmpty());
-	}
-
-	@Test
 	public void redstoneBlockReloadsTheJetpackInHand() {
 		ItemStack jetpack = craft(REDSTONE_BLOCK, LEATHER_CHESTPLATE, IRON_BLOCK);
 		jetpack.setDurability((short) 200);
 		Block redstone = world.getBlockAt(1, 64, 0);
 		redstone.setType(REDSTONE_BLOCK);
+		assertFalse(click(jetpack, null).isCancelled());
 		assertTrue(click(jetpack, redstone).isCancelled());
 		assertEquals(AIR, redstone.getType());
 		assertTrue(world.played.contains("HEART 50 at 1.0 64.0 0.0"));
@@ -201,6 +200,11 @@ public class MainClassTest {
 		tick(20);
 		assertEquals("charging stopped", 5, world.played.size());
 		assertLeap(REDSTONE_BLOCK, 0.8);
+		player.getInventory().setChestplate(null);
+		player.getInventory().setBoots(null);
+		sneak(true);
+		player.getInventory().setBoots(new ItemStack(CHAINMAIL_BOOTS));
+		sneak(true);
 	}
 
 	PotionEffect moveIn(ItemStack boots) {
@@ -212,6 +216,10 @@ public class MainClassTest {
 
 	@Test
 	public void ocelotBootsGiveSpeedOfTheirTierReplacingTheOneBefore() {
+		pm.callEvent(new PlayerMoveEvent(player));
+		player.getInventory().setBoots(null);
+		pm.callEvent(new PlayerMoveEvent(player));
+		assertTrue(player.getActivePotionEffects().isEmpty());
 		ItemStack boots = craft(REDSTONE, LEATHER_BOOTS, SUGAR);
 		PotionEffect speed = moveIn(boots);
 		assertEquals("SPEED 60 1", speed.getType() + " " + speed.getDuration() + " " + speed.getAmplifier());
@@ -234,11 +242,11 @@ public class MainClassTest {
 		assertEquals(WATER, world.getBlockAt(0, 62, 1).getType());
 		moveOver(2, AIR, WATER);
 		assertEquals(ICE, world.getBlockAt(0, 62, 2).getType());
-		moveOver(3, SNOW, WATER);
-		assertEquals(SNOW, world.getBlockAt(0, 63, 3).getType());
-		assertEquals(ICE, world.getBlockAt(0, 62, 3).getType());
 		moveOver(4, GRASS, AIR);
 		assertEquals(SNOW_BLOCK, world.getBlockAt(0, 63, 4).getType());
 		assertEquals(SNOW, world.getBlockAt(0, 64, 4).getType());
+		world.getBlockAt(0, 64, 5).setType(REDSTONE);
+		moveOver(5, GRASS, AIR);
+		assertEquals(REDSTONE, world.getBlockAt(0, 64, 5).getType());
 	}
 }

@@ -36,7 +36,6 @@ public class ShapedRecipe {
 		}
 		ItemStack copy = new ItemStack(result.getType());
 		copy.setItemMeta(result.getItemMeta());
-		copy.setDurability(result.getDurability());
 		return copy;
 	}
 }

@@ -7,7 +7,6 @@ import java.util.Map;
 
 import org.bukkit.plugin.Plugin;
 
-/** Sync tasks on the server's ticks, 20 a second. */
 public class BukkitScheduler {
 
 	private static class Task {

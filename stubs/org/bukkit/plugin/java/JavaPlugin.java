@@ -9,13 +9,9 @@ import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.Plugin;
 
-public class JavaPlugin extends Plugin {
+public abstract class JavaPlugin extends Plugin {
 
 	private FileConfiguration config = new FileConfiguration();
-
-	@Override
-	public void onEnable() {
-	}
 
 	public Server getServer() {
 		return Bukkit.getServer();
