@@ -62,7 +62,7 @@ public class EnderPearls implements Listener {
 					if (epearl.isOnGround() && !epearl.isDead()){
 						epearl.remove();
 						// Firework
-						Firework frw = (Firework) epearl.getWorld().spawn(epearl.getLocation(), Firework.class);
+						Firework frw = epearl.getWorld().spawn(epearl.getLocation(), Firework.class);
 						FireworkEffect effect = FireworkEffect.builder().with(FireworkEffect.Type.BALL_LARGE).withColor(Color.BLUE).flicker(true).trail(true).withFade(Color.AQUA).build();
 						FireworkMeta frwmeta = frw.getFireworkMeta();
 						frwmeta.addEffect(effect);

@@ -118,7 +118,7 @@ public class Jetpack implements Listener{
 						
 					}
 					
-				}, 0, (long) 2));
+				}, 0, 2));
 			}
 			else{
 				// Releasing sneak cancels the task stored for this player.
