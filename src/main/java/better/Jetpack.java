@@ -104,11 +104,9 @@ public class Jetpack implements Listener{
 							// Up
 							p.setVelocity(p.getLocation().getDirection().setY(.5));
 							// Loose durability
-							Random r = new Random();
-							int looseDb = r.nextInt(5);
 							// A 1 in 5 chance per tick of losing one durability point; at 10 runs
 							// a second that averages about 2 points a second.
-							if (looseDb == 0){
+							if (new Random().nextInt(5) == 0){
 								p.getInventory().getChestplate().setDurability((short)(p.getInventory().getChestplate().getDurability()+1));
 							}
 							// Sound + particle
@@ -139,9 +137,7 @@ public class Jetpack implements Listener{
 							// Up
 							p.setVelocity(p.getLocation().getDirection().multiply(1.2).setY(1));
 							// Loose durability
-							Random r = new Random();
-							int looseDb = r.nextInt(7);
-							if (looseDb == 0){
+							if (new Random().nextInt(7) == 0){
 								p.getInventory().getChestplate().setDurability((short)(p.getInventory().getChestplate().getDurability()+1));
 							}
 							// Sound + particle
