@@ -74,11 +74,11 @@ public class SprintBoots implements Listener {
 		Player p = event.getPlayer();
 		if (p.getInventory().getBoots() == null || p.getInventory().getBoots().getItemMeta().getLore() == null) return;
 		// Only the first lore line is read to decide the tier.
-		String Lore0 = p.getInventory().getBoots().getItemMeta().getLore().get(0);
+		String lore = p.getInventory().getBoots().getItemMeta().getLore().get(0);
 		// Not Ocelot
-		if (!Lore0.contains("§6Ocelot")) return;
+		if (!lore.contains("§6Ocelot")) return;
 		// Ocelot I
-		if (Lore0.equals("§6Ocelot I")){
+		if (lore.equals("§6Ocelot I")){
 			// Removing the effect first lets the new one take its place even when the existing
 			// effect is stronger or lasts longer.
 			p.removePotionEffect(PotionEffectType.SPEED);
@@ -88,7 +88,7 @@ public class SprintBoots implements Listener {
 			
 		} 
 		// Ocelot II
-		else if (Lore0.contains("§6Ocelot II")) {
+		else if (lore.contains("§6Ocelot II")) {
 			p.removePotionEffect(PotionEffectType.SPEED);
 			// Tier II uses amplifier 2, which is Speed III.
 			p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 60, 2, true));
